@@ -1,0 +1,35 @@
+package es.melmedex.utils.config;
+
+import static org.junit.Assert.*;
+
+import java.util.Properties;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ConfigurationFactoryTest {
+
+    @BeforeClass
+    public static void addEntries() {
+        Properties config = ConfigurationFactory.getProperties();
+        config.setProperty("empty", "");
+        config.setProperty("trim", "FALSE");
+        config.setProperty("odd", "maybe");
+    }
+
+    @Test
+    public void loadsShippedSettingsOnce() {
+        Properties config = ConfigurationFactory.getProperties();
+        assertSame(config, ConfigurationFactory.getProperties());
+        assertEquals(";", config.getProperty("delimiter"));
+        assertEquals("12", config.getProperty("maxColumns"));
+        assertEquals("true", config.getProperty("header"));
+    }
+
+    @Test
+    public void readsText() {
+        assertEquals(";", ConfigurationFactory.getString("delimiter", ","));
+        assertEquals(",", ConfigurationFactory.getString("quote", ","));
+        assertEquals("", ConfigurationFactory.getString("empty", ","));
+        assertEquals("quote", ConfigurationFactory.getString("quote"));
+    }
+}
