@@ -53,13 +53,13 @@ public class ConfigurationFactory {
     }
 
     public static Integer getInteger(String configKey) {
-        String val = ConfigurationFactory.getString(configKey);
+        String val = ConfigurationFactory.getString(configKey, null);
         return (val != null) ? Integer.parseInt(val) : ConfigurationFactory.DEAFULT_VALUE_INTEGER.intValue();
     }
 
     public static Integer getInteger(String configKey, Integer def) {
         Integer val = ConfigurationFactory.getInteger(configKey);
-        return (val != ConfigurationFactory.DEAFULT_VALUE_INTEGER) ? val : def;
+        return (!ConfigurationFactory.DEAFULT_VALUE_INTEGER.equals(val)) ? val : def;
     }
 
     // Anything other than "true"/"false" (case-insensitive) yields the default value.

@@ -32,4 +32,11 @@ public class ConfigurationFactoryTest {
         assertEquals("", ConfigurationFactory.getString("empty", ","));
         assertEquals("quote", ConfigurationFactory.getString("quote"));
     }
+
+    @Test
+    public void readsWholeNumbers() {
+        assertEquals(Integer.valueOf(12), ConfigurationFactory.getInteger("maxColumns"));
+        assertEquals(Integer.valueOf(9999), ConfigurationFactory.getInteger("maxRows"));
+        assertEquals(Integer.valueOf(5), ConfigurationFactory.getInteger("maxRows", 5));
+    }
 }
