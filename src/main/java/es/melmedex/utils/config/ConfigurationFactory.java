@@ -77,7 +77,8 @@ public class ConfigurationFactory {
 
     public static Boolean getBoolean(String configKey, Boolean def) {
         Boolean val = ConfigurationFactory.getBoolean(configKey);
-        return (val != ConfigurationFactory.DEAFULT_VALUE_BOOLEAN) ? val : def;
+        String entry = ConfigurationFactory.getString(configKey, null);
+        return ("TRUE".equalsIgnoreCase(entry) || "FALSE".equalsIgnoreCase(entry)) ? val : def;
     }
 
 }

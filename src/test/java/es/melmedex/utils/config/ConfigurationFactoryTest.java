@@ -39,4 +39,12 @@ public class ConfigurationFactoryTest {
         assertEquals(Integer.valueOf(9999), ConfigurationFactory.getInteger("maxRows"));
         assertEquals(Integer.valueOf(5), ConfigurationFactory.getInteger("maxRows", 5));
     }
+
+    @Test
+    public void readsTrueFalse() {
+        assertTrue(ConfigurationFactory.getBoolean("header", false));
+        assertFalse(ConfigurationFactory.getBoolean("trim"));
+        assertTrue(ConfigurationFactory.getBoolean("odd"));
+        assertFalse(ConfigurationFactory.getBoolean("odd", false));
+    }
 }
