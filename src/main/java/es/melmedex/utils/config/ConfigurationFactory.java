@@ -18,21 +18,22 @@ public class ConfigurationFactory {
     // Lazily loads the properties file from the classpath on first access.
     public synchronized static Properties getProperties() {
 
-        // Runs once per JVM, since the method is synchronized on the class and the field stays set
-        // afterwards; every caller shares one Properties instance.
+        // Runs until a load succeeds, since the method is synchronized on the class and the field is
+        // set only after a full load; every caller shares one Properties instance.
         if (configProperties == null) {
-            configProperties = new Properties();
+            Properties loaded = new Properties();
             // The leading slash resolves the name from the classpath root rather than from this
             // class's package.
             try (InputStream inputStream
                     = ConfigurationFactory.class.getResourceAsStream(propertiesFilePath)) {
-                configProperties.load(inputStream);
+                loaded.load(inputStream);
             } catch (IOException ex) {
                 logger.log(Level.SEVERE, null, ex);
                 // Read failures become unchecked, so callers of the getters need not declare
                 // IOException.
                 throw new RuntimeException(ex);
             }
+            configProperties = loaded;
         }
         return configProperties;
     }

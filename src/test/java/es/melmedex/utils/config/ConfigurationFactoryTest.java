@@ -2,6 +2,10 @@ package es.melmedex.utils.config;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Properties;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +27,25 @@ public class ConfigurationFactoryTest {
         assertEquals(";", config.getProperty("delimiter"));
         assertEquals("12", config.getProperty("maxColumns"));
         assertEquals("true", config.getProperty("header"));
+    }
+
+    @Test
+    public void missingSettingsFailEveryCall() throws Exception {
+        URL classes = ConfigurationFactory.class.getProtectionDomain().getCodeSource().getLocation();
+        ClassLoader withoutSettings = new URLClassLoader(new URL[]{classes}, ClassLoader.getPlatformClassLoader()) {
+            @Override
+            public URL findResource(String name) {
+                return null;
+            }
+        };
+        Method getProperties = withoutSettings.loadClass(ConfigurationFactory.class.getName()).getMethod("getProperties");
+        for (int call = 0; call < 2; call++) {
+            try {
+                getProperties.invoke(null);
+                fail("loaded without " + ConfigurationFactory.propertiesFilePath);
+            } catch (InvocationTargetException expected) {
+            }
+        }
     }
 
     @Test
