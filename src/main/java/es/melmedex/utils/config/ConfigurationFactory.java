@@ -19,7 +19,8 @@ public class ConfigurationFactory {
     public synchronized static Properties getProperties() {
 
         // Runs until a load succeeds, since the method is synchronized on the class and the field is
-        // set only after a full load; every caller shares one Properties instance.
+        // set only after a full load and stays set
+        // afterwards; every caller shares one Properties instance.
         if (configProperties == null) {
             Properties loaded = new Properties();
             // The leading slash resolves the name from the classpath root rather than from this
